@@ -1,0 +1,9 @@
+package com.Garrizo.ColdAsh;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String VERSION_NAME = "1.17";
+  public static final String APPLICATION_ID = "com.Garrizo.ColdAsh";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 35;
+}
